@@ -192,14 +192,14 @@ public final class First extends AppCompatActivity {
         first.showInfoDialog(message);
     }
 
-    // Checks connectivity by pinging a public DNS server once
+    // Checks connectivity by running the ping command of the hg.ping setting once
     public final boolean isOnline() {
         // This runs synchronously: waitFor blocks the caller until ping exits. onCreate calls it
         // two or three times on the main thread. Exit value 0 means a reply came back; an
         // exception counts as offline.
         Runtime runtime = Runtime.getRuntime();
         try {
-            Process ipProcess = runtime.exec("/system/bin/ping -c 1 8.8.8.8");
+            Process ipProcess = runtime.exec(System.getProperty("hg.ping", "/system/bin/ping -c 1 8.8.8.8"));
             int exitValue = ipProcess.waitFor();
             return exitValue == 0;
         } catch (IOException e) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.formats.MediaView
 import com.google.android.gms.ads.formats.UnifiedNativeAdView
 
-import d.b.k.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 import e.b.b.a.a.e_2
 import e.b.b.a.a.l
@@ -47,7 +47,7 @@ import e.b.b.a.f.a.zn2
 import e.b.g.u0
 
 import app.lessons.ui.AdLoadListener
-import app.lessons.ui.Lesson
+import hg.app.core.Lesson
 import app.lessons.ui.LessonAdapter
 import app.lessons.ui.NativeAdLoadedListener
 import app.lessons.ui.VideoCallbacks
@@ -56,7 +56,7 @@ import app.lessons.ui.VideoCallbacks
  * Lists the lessons for the branch passed in the "br" extra and opens the tapped one in
  * LessonDetail. It also hosts a native ad and an interstitial.
  */
-class MainActivity : h_2(), View.OnClickListener {
+class MainActivity : AppCompatActivity(), View.OnClickListener {
     lateinit var interstitialAd: l
     /**
      * Minimum gap between interstitial showings, in milliseconds. If App.lastAdShownAt is
@@ -285,7 +285,7 @@ class MainActivity : h_2(), View.OnClickListener {
         findViewById<RecyclerView>(R.id.recycler).adapter=adapter
 
         findViewById<TextView>(R.id.back2).setOnClickListener{
-            this.f.a()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
     override fun onDestroy() {
