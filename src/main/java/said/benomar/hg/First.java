@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Home screen: fills up to ten promoted-app slots, checks the stored version, loads course titles
@@ -136,6 +137,7 @@ public final class First extends AppCompatActivity {
                         versionOk = true;
                 }
             }
+            versionCursor.close();
             if (!versionOk) {
                 showVersionDialog(getString(R.string.check_version));
             }
@@ -164,6 +166,7 @@ public final class First extends AppCompatActivity {
             // CoursesListener.
             coursesLoaded = true;
         }
+        coursesCursor.close();
 
         ((Button) findViewByIdCached(R.id.his_br_1)).setOnClickListener(new MenuClickListener(0, this));
         ((Button) findViewByIdCached(R.id.his_br_2)).setOnClickListener(new MenuClickListener(1, this));
@@ -194,14 +197,15 @@ public final class First extends AppCompatActivity {
 
     // Checks connectivity by running the ping command of the hg.ping setting once
     public final boolean isOnline() {
-        // This runs synchronously: waitFor blocks the caller until ping exits. onCreate calls it
-        // two or three times on the main thread. Exit value 0 means a reply came back; an
-        // exception counts as offline.
+        // This runs synchronously, two or three times on the main thread from onCreate, so it waits
+        // at most a second for ping; one that hasn't exited by then is ended and counts as offline.
+        // Exit value 0 means a reply came back; an exception counts as offline.
         Runtime runtime = Runtime.getRuntime();
         try {
             Process ipProcess = runtime.exec(System.getProperty("hg.ping", "/system/bin/ping -c 1 8.8.8.8"));
-            int exitValue = ipProcess.waitFor();
-            return exitValue == 0;
+            boolean exited = ipProcess.waitFor(1, TimeUnit.SECONDS);
+            ipProcess.destroy();
+            return exited && ipProcess.exitValue() == 0;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
@@ -251,6 +255,7 @@ public final class First extends AppCompatActivity {
 
             i++;
         }
+        data.close();
     }
 
     public final void hideAppViews() {

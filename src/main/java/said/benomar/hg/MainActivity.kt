@@ -187,7 +187,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             c_2.U3("Failed to build AdLoader.", ex)
             null
         }
-        adLoader!!.a(e_2.a().a())
+        adLoader?.a(e_2.a().a())
         // Must run in onCreate, because interstitialAd is lateinit and onClick and onRestart read
         // it without a check.
         loadInterstitialAd()

@@ -120,6 +120,12 @@ public class FirstTest {
         first = launch();
         assertEquals("X", first.viewsTxt.get(0).getText().toString());
         assertEquals(View.VISIBLE, first.views.get(1).getVisibility());
+
+        System.setProperty("hg.ping", "sleep 20");
+        long start = System.currentTimeMillis();
+        first = launch();
+        assertTrue(System.currentTimeMillis() - start < 10000);
+        assertEquals("X", first.viewsTxt.get(0).getText().toString());
     }
 
     @Test
