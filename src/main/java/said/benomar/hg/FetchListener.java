@@ -32,7 +32,7 @@ public final class FetchListener<TResult> implements OnCompleteListener<QuerySna
                     if (task.isSuccessful()) {
                         // The table is emptied only after a successful query; a failed query
                         // leaves the previous rows in place.
-                        First.getDatabase((First) this.target).getWritableDatabase().delete("tb_apps_level ", (String) null, (String[]) null);
+                        First.getDatabase((First) this.target).getWritableDatabase().delete("tb_apps_level ", null, null);
                         Iterator<QueryDocumentSnapshot> iterator = task.getResult().iterator();
 
                         while (iterator.hasNext()) {
@@ -61,10 +61,8 @@ public final class FetchListener<TResult> implements OnCompleteListener<QuerySna
             }
             else {
                 if (task.isSuccessful()) {
-                    First.getDatabase((First) this.target).getWritableDatabase().delete("tb_apps_plus ", (String) null, (String[]) null);
-                    Object result = task.getResult();
-
-                    for (QueryDocumentSnapshot document : (Iterable<QueryDocumentSnapshot>) result) {
+                    First.getDatabase((First) this.target).getWritableDatabase().delete("tb_apps_plus ", null, null);
+                    for (QueryDocumentSnapshot document : task.getResult()) {
                         First first = (First) this.target;
                         String pack = String.valueOf(document.getData().get("pack"));
                         String name = String.valueOf(document.getData().get("name"));
@@ -83,13 +81,11 @@ public final class FetchListener<TResult> implements OnCompleteListener<QuerySna
         }
         else {
             if (task.isSuccessful()) {
-                First.getDatabase((First) this.target).getWritableDatabase().delete("tb_apps ", (String) null, (String[]) null);
+                First.getDatabase((First) this.target).getWritableDatabase().delete("tb_apps ", null, null);
                 // Downloads can finish in any order, so index records each document's position in
                 // the query result. Kinds 1 and 2 pass no position.
                 int index = 0;
-                Object result = task.getResult();
-
-                for (QueryDocumentSnapshot document : (Iterable<QueryDocumentSnapshot>) result) {
+                for (QueryDocumentSnapshot document : task.getResult()) {
                     First first = (First) this.target;
                     String pack = String.valueOf(document.getData().get("pack"));
                     String name = String.valueOf(document.getData().get("name"));

@@ -1,7 +1,6 @@
 package said.benomar.hg;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -11,7 +10,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,7 +46,7 @@ public final class First extends AppCompatActivity {
     public boolean coursesLoaded;
     public boolean versionOk;
     public Dialog dialogInfo;
-    public HashMap viewCache;
+    public HashMap<Integer, View> viewCache;
     /**
      * These three lists run in parallel: index i in views, viewsTxt and viewsImg always refers to
      * the same slot, 0 to 9.
@@ -77,41 +75,40 @@ public final class First extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_first);
 
-        Context applicationContext = getApplicationContext();
-        db = new DbHelper(applicationContext);
+        db = new DbHelper(getApplicationContext());
         FirebaseAnalytics.getInstance(this);
 
         storage = FirebaseStorage.getInstance();
         // The three lists must all get exactly ten entries in this order. hideAppViews,
         // refreshApps and the AdClickListener loop index them as 0 to 9.
-        views.add(0, (LinearLayout) findViewByIdCached(R.id.ads1));
+        views.add(0, findViewByIdCached(R.id.ads1));
         viewsImg.add(0, (ImageView) findViewByIdCached(R.id.ads1_img));
         viewsTxt.add(0, (TextView) findViewByIdCached(R.id.ads1_txt));
-        views.add(1, (LinearLayout) findViewByIdCached(R.id.ads2));
+        views.add(1, findViewByIdCached(R.id.ads2));
         viewsImg.add(1, (ImageView) findViewByIdCached(R.id.ads2_img));
         viewsTxt.add(1, (TextView) findViewByIdCached(R.id.ads2_txt));
-        views.add(2, (LinearLayout) findViewByIdCached(R.id.ads3));
+        views.add(2, findViewByIdCached(R.id.ads3));
         viewsImg.add(2, (ImageView) findViewByIdCached(R.id.ads3_img));
         viewsTxt.add(2, (TextView) findViewByIdCached(R.id.ads3_txt));
-        views.add(3, (LinearLayout) findViewByIdCached(R.id.ads4));
+        views.add(3, findViewByIdCached(R.id.ads4));
         viewsImg.add(3, (ImageView) findViewByIdCached(R.id.ads4_img));
         viewsTxt.add(3, (TextView) findViewByIdCached(R.id.ads4_txt));
-        views.add(4, (LinearLayout) findViewByIdCached(R.id.ads5));
+        views.add(4, findViewByIdCached(R.id.ads5));
         viewsImg.add(4, (ImageView) findViewByIdCached(R.id.ads5_img));
         viewsTxt.add(4, (TextView) findViewByIdCached(R.id.ads5_txt));
-        views.add(5, (LinearLayout) findViewByIdCached(R.id.ads6));
+        views.add(5, findViewByIdCached(R.id.ads6));
         viewsImg.add(5, (ImageView) findViewByIdCached(R.id.ads6_img));
         viewsTxt.add(5, (TextView) findViewByIdCached(R.id.ads6_txt));
-        views.add(6, (LinearLayout) findViewByIdCached(R.id.ads7));
+        views.add(6, findViewByIdCached(R.id.ads7));
         viewsImg.add(6, (ImageView) findViewByIdCached(R.id.ads7_img));
         viewsTxt.add(6, (TextView) findViewByIdCached(R.id.ads7_txt));
-        views.add(7, (LinearLayout) findViewByIdCached(R.id.ads8));
+        views.add(7, findViewByIdCached(R.id.ads8));
         viewsImg.add(7, (ImageView) findViewByIdCached(R.id.ads8_img));
         viewsTxt.add(7, (TextView) findViewByIdCached(R.id.ads8_txt));
-        views.add(8, (LinearLayout) findViewByIdCached(R.id.ads9));
+        views.add(8, findViewByIdCached(R.id.ads9));
         viewsImg.add(8, (ImageView) findViewByIdCached(R.id.ads9_img));
         viewsTxt.add(8, (TextView) findViewByIdCached(R.id.ads9_txt));
-        views.add(9, (LinearLayout) findViewByIdCached(R.id.ads10));
+        views.add(9, findViewByIdCached(R.id.ads10));
         viewsImg.add(9, (ImageView) findViewByIdCached(R.id.ads10_img));
         viewsTxt.add(9, (TextView) findViewByIdCached(R.id.ads10_txt));
         // Online, the version check runs asynchronously in VersionListener. Offline, it is done
@@ -168,14 +165,14 @@ public final class First extends AppCompatActivity {
         }
         coursesCursor.close();
 
-        ((Button) findViewByIdCached(R.id.his_br_1)).setOnClickListener(new MenuClickListener(0, this));
-        ((Button) findViewByIdCached(R.id.his_br_2)).setOnClickListener(new MenuClickListener(1, this));
-        ((Button) findViewByIdCached(R.id.geo_br_1)).setOnClickListener(new MenuClickListener(2, this));
-        ((Button) findViewByIdCached(R.id.geo_br_2)).setOnClickListener(new MenuClickListener(3, this));
-        ((Button) findViewByIdCached(R.id.share_btn)).setOnClickListener(new MenuClickListener(4, this));
-        ((Button) findViewByIdCached(R.id.plus_btn)).setOnClickListener(new MenuClickListener(5, this));
-        ((Button) findViewByIdCached(R.id.level_btn)).setOnClickListener(new MenuClickListener(6, this));
-        ((Button) findViewByIdCached(R.id.rate_btn)).setOnClickListener(new MenuClickListener(7, this));
+        findViewByIdCached(R.id.his_br_1).setOnClickListener(new MenuClickListener(0, this));
+        findViewByIdCached(R.id.his_br_2).setOnClickListener(new MenuClickListener(1, this));
+        findViewByIdCached(R.id.geo_br_1).setOnClickListener(new MenuClickListener(2, this));
+        findViewByIdCached(R.id.geo_br_2).setOnClickListener(new MenuClickListener(3, this));
+        findViewByIdCached(R.id.share_btn).setOnClickListener(new MenuClickListener(4, this));
+        findViewByIdCached(R.id.plus_btn).setOnClickListener(new MenuClickListener(5, this));
+        findViewByIdCached(R.id.level_btn).setOnClickListener(new MenuClickListener(6, this));
+        findViewByIdCached(R.id.rate_btn).setOnClickListener(new MenuClickListener(7, this));
 
         // The bound 9 matches the ten slots; each listener gets its slot index.
         for (int i = 0; i <= 9; i++) {
@@ -284,8 +281,8 @@ public final class First extends AppCompatActivity {
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
         }
-        Button btnOk = (Button) dialogInfo.findViewById(R.id.btn_ok);
-        TextView msg = (TextView) dialogInfo.findViewById(R.id.message);
+        Button btnOk = dialogInfo.findViewById(R.id.btn_ok);
+        TextView msg = dialogInfo.findViewById(R.id.message);
         msg.setText(message);
 
         btnOk.setOnClickListener(new InfoDialogOkListener(this));
@@ -312,9 +309,9 @@ public final class First extends AppCompatActivity {
                     ViewGroup.LayoutParams.WRAP_CONTENT
             );
         }
-        Button btnOk = (Button) dialogInfo.findViewById(R.id.btn_ok);
-        Button btn_close = (Button) dialogInfo.findViewById(R.id.btn_close);
-        TextView msg = (TextView) dialogInfo.findViewById(R.id.message);
+        Button btnOk = dialogInfo.findViewById(R.id.btn_ok);
+        Button btn_close = dialogInfo.findViewById(R.id.btn_close);
+        TextView msg = dialogInfo.findViewById(R.id.message);
         msg.setText(message);
 
         btnOk.setOnClickListener(new VersionDialogClickListener(0, this));
@@ -328,9 +325,9 @@ public final class First extends AppCompatActivity {
      */
     public View findViewByIdCached(int id) {
         if (viewCache == null) {
-            viewCache = new HashMap();
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache.get(id);
+        View view = viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
             viewCache.put(id, view);
