@@ -44,7 +44,6 @@ import e.b.b.a.f.a.w4
 import e.b.b.a.f.a.wa
 import e.b.b.a.f.a.yl2
 import e.b.b.a.f.a.zn2
-import e.b.g.u0
 
 import app.lessons.ui.AdLoadListener
 import hg.app.core.Lesson
@@ -75,7 +74,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             val intent=Intent(this, LessonDetail::class.java)
             // Evaluated before the detail screen starts. The sum is a Double because lastAdShownAt
             // is stored as one.
-            var diffMs= App.lastAdShownAt+adIntervalMs<System.currentTimeMillis()
+            var adIntervalPassed= App.lastAdShownAt+adIntervalMs<System.currentTimeMillis()
             intent.putExtra("lesson", lesson)
             // noteIndex is the position inside this branch's list, not the index into
             // App.lessonContents. For branch 3, position 0 is lessonContents[31].
@@ -83,7 +82,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             intent.putExtra("br",branch)
             // The detail screen always opens, and the interstitial is attempted only after it.
             startActivity(intent)
-            if(diffMs){
+            if(adIntervalPassed){
                 if(interstitialAd.a()){
                     // The timestamp is recorded before e() runs, so the interval counts from the
                     // attempt to show.
@@ -289,9 +288,9 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
         }
     }
     override fun onDestroy() {
-        // Releases the native ad stored in u0.a by populateNativeAdView. The value must be a w4,
-        // or the cast throws.
-        val currentAd = u0.a
+        // Releases the native ad stored in CurrentNativeAd.ad by populateNativeAdView. The value
+        // must be a w4, or the cast throws.
+        val currentAd = CurrentNativeAd.ad
         if (currentAd != null) {
             val nativeAdImpl = currentAd as w4
             try {
@@ -312,13 +311,13 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
     }
     companion object {
         /**
-         * Shows nativeAd in adView. u0.a holds at most one ad at a time: the previous one is
-         * destroyed before the new one is stored.
+         * Shows nativeAd in adView. CurrentNativeAd.ad holds at most one ad at a time: the previous
+         * one is destroyed before the new one is stored.
          */
         @SuppressLint("SetTextI18n")
         fun populateNativeAdView(activity: MainActivity,nativeAd: j, adView: UnifiedNativeAdView) {
             // release the previously shown native ad
-            val previousAd = u0.a
+            val previousAd = CurrentNativeAd.ad
             if (previousAd != null) {
                 val previousAdImpl = previousAd as w4
                 try {
@@ -329,7 +328,7 @@ class MainActivity : AppCompatActivity(), View.OnClickListener {
             }
             // Stored before the views are filled, so onDestroy still reaches it if a later step
             // throws.
-            u0.a = nativeAd
+            CurrentNativeAd.ad = nativeAd
 
             //adding the children into nativeView
             adView.mediaView =adView.findViewById<MediaView>(R.id.ad_media)
